@@ -1,0 +1,5 @@
+package com.melnofen.android.central.MCG;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}

@@ -1,0 +1,58 @@
+package com.melnofen.android.central.MCG;
+
+import com.b.a.b.e_2;
+import com.melnofen.android.core.data.BbApplication;
+import com.melnofen.android.core.j.b;
+import com.melnofen.android.core.j.c;
+import com.melnofen.android.core.j.n;
+import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
+import com.melnofen.android.mosaic_shared.util.MosaicAndroidPrefs;
+
+/**
+ * The Application class for the Bb Org framework
+ */
+public class MCGApplication extends BbApplication {
+
+    public static final String LOGCAT_TAG = "BbMCG";
+    public static final String SCHOOL_ID = "MCG";
+    protected static MosaicAndroidPrefs _mosaicAndroidPrefs;
+
+    public MCGApplication() {
+
+        super();
+        // Initialize for this application.
+        initializeApp(LOGCAT_TAG, "com.melnofen.android.central.MCG");
+        setSchoolID(SCHOOL_ID);
+        // The analytics host is fixed once, when the application object is constructed; the same
+        // c.a() check also gates the debug toast in VideosDetailsActivity.
+        if (c.a()) {
+            MosaicHttpHosts.setAnalyticsHost(MosaicHttpHosts._prodAnalytics);
+        } else {
+            MosaicHttpHosts.setAnalyticsHost(MosaicHttpHosts._testAnalytics);
+        }
+    }
+
+    @Override
+    public void initUniversalImageLoader() {
+        n.a(new e_2.a(getApplicationContext()).a());
+    }
+
+    /**
+     * Access to general app preferences.
+     */
+    @Override
+    public MosaicAndroidPrefs getAndroidPrefs() {
+        // Created on first call and kept in a static field, so every later call, from any
+        // instance, returns that same object.
+        if (_mosaicAndroidPrefs == null)
+            _mosaicAndroidPrefs = new MosaicAndroidPrefs(getApplicationContext());
+        return _mosaicAndroidPrefs;
+    }
+
+    @Override
+    public Class<?> getMainActivityClass() {
+        // The activity is named by a string, so renaming or moving that class is not caught at
+        // compile time.
+        return b.a("com.melnofen.android.central.activity.SpringboardActivity");
+    }
+}
