@@ -114,17 +114,7 @@ public class PhotosGridFragment extends PhotosBaseFragment {
 	public void startDataLoad() {
 		// We load the photos with each page of the framents that subclass this.
         // If we have recovered a backstack, we don't need to load new data.
-        if(_photoList.size() <= _photoCount ) {
-			// A fetch runs whenever the list holds no more items than _photoCount. For example, 20
-			// loaded with a count of 20 still fetches, starting at index 20.
-			_hasBeenPopulated = false; //treat new data request as if we are starting over, so no footers get appended
-			// Initiate network photo fetch.
-			h request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, _photoCount);
-			// Queued requests are cleared before this one is enqueued.
-			MosaicDataRequestor.getInstance().clearRequests();
-			MosaicDataRequestor.getInstance().enqueueRequest(request);
-			b.b("PhotoGridFragment: enqueueing request for data");
-        } else if(_photoList.size() == 0 && _photoCount > 0) {
+        if(_photoList.size() == 0 && _photoCount > 0) {
             // We've been recovered from the backstack, but we loaded a page other than 0,
             // so we need to load data anyway.
             _hasBeenPopulated = false; //treat new data request as if we are starting over, so no footers get appended
@@ -133,6 +123,16 @@ public class PhotosGridFragment extends PhotosBaseFragment {
             MosaicDataRequestor.getInstance().clearRequests();
             MosaicDataRequestor.getInstance().enqueueRequest(request);
             b.b("PhotoGridFragment: enqueueing request for data");
+        } else if(_photoList.size() <= _photoCount ) {
+			// Otherwise a fetch runs whenever the list holds no more items than _photoCount. For
+			// example, 20 loaded with a count of 20 still fetches, starting at index 20.
+			_hasBeenPopulated = false; //treat new data request as if we are starting over, so no footers get appended
+			// Initiate network photo fetch.
+			h request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, _photoCount);
+			// Queued requests are cleared before this one is enqueued.
+			MosaicDataRequestor.getInstance().clearRequests();
+			MosaicDataRequestor.getInstance().enqueueRequest(request);
+			b.b("PhotoGridFragment: enqueueing request for data");
 		} else {
 			//we've got data and it doesn't need to be reloaded!
 			_hasBeenPopulated = true;

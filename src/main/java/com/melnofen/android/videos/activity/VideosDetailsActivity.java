@@ -25,6 +25,7 @@ import com.melnofen.android.mosaic_shared.view.TextViewRobotoLight;
 import com.melnofen.android.videos.R;
 import com.melnofen.android.videos.uiwrapper.VideosDetailViewObject;
 import com.melnofen.android.videos.utils.VideosUtil;
+import com.melnofen.android.videos.utils.VideosYouTubeApiKey;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.google.android.youtube.player.c;
 
@@ -36,7 +37,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 	private VideosDetailViewObject _video;
 	public static String VIDEO_OBJECT = "VIDEOS_OBJECT";
 
-	private static final String YOUTUBE_DEVELOPER_KEY = "YOUR_YOUTUBE_API_KEY";
+	private static final String YOUTUBE_DEVELOPER_KEY = VideosYouTubeApiKey.KEY;
 	/**
 	 * Identifies the recovery dialog's result in safeOnActivityResult, so no other request started
 	 * from this activity may reuse it.

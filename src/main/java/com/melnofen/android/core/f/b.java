@@ -1,0 +1,19 @@
+package com.melnofen.android.core.f;
+
+import android.util.Log;
+
+import com.melnofen.android.core.data.BbApplication;
+
+/**
+ * Logging under the tag the application set in initializeApp.
+ */
+public class b {
+
+    public static void b(String message) {
+        Log.d(BbApplication.getLogTag(), message);
+    }
+
+    public static void d(String message) {
+        Log.e(BbApplication.getLogTag(), message);
+    }
+}

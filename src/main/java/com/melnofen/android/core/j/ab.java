@@ -1,0 +1,16 @@
+package com.melnofen.android.core.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.melnofen.android.core.data.BbApplication;
+
+public class ab {
+
+    /**
+     * @return an intent to the application's main activity
+     */
+    public static Intent a(Context context) {
+        return new Intent(context, ((BbApplication) context.getApplicationContext()).getMainActivityClass());
+    }
+}

@@ -1,0 +1,47 @@
+package com.melnofen.android.photos.response;
+
+import com.melnofen.android.core.g.h;
+import com.melnofen.android.mosaic_shared.request.MosaicResponseHandler;
+import com.melnofen.android.photos.data.PhotoSet;
+import com.melnofen.android.photos.uiwrapper.PhotosViewObject;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads the photo sets of an answer, each with its photos, into a PhotosResponse.
+ */
+public class PhotosResponseHandler extends MosaicResponseHandler {
+
+    private final Factory<PhotoSet> _photoSetFactory;
+    private final Factory<PhotosViewObject> _photoFactory;
+
+    public PhotosResponseHandler(Factory<PhotoSet> photoSetFactory, Factory<PhotosViewObject> photoFactory) {
+        _photoSetFactory = photoSetFactory;
+        _photoFactory = photoFactory;
+    }
+
+    @Override
+    public Object handleResponse(String body) throws JSONException {
+        JSONArray sets = new JSONObject(body).getJSONArray("photosets");
+        List<PhotoSet> result = new ArrayList<PhotoSet>();
+        for (int i = 0; i < sets.length(); i++) {
+            PhotoSet set = _photoSetFactory.create(sets.getJSONObject(i));
+            JSONArray photos = sets.getJSONObject(i).getJSONArray("photos");
+            for (int j = 0; j < photos.length(); j++) {
+                set.getPhotos().add(_photoFactory.create(photos.getJSONObject(j)));
+            }
+            result.add(set);
+        }
+        return new PhotosResponse(result);
+    }
+
+    @Override
+    public Object handleError(Throwable throwable, h request) {
+        return new PhotosResponse.Error(throwable, request);
+    }
+}

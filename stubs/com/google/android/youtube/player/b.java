@@ -1,0 +1,45 @@
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Plain stand-in for the YouTube player service: why a player could not be initialized.
+ */
+public enum b {
+    SERVICE_MISSING(true),
+    INTERNAL_ERROR(false);
+
+    private final boolean _recoverable;
+
+    b(boolean recoverable) {
+        _recoverable = recoverable;
+    }
+
+    /**
+     * @return whether the user can resolve it, through the dialog of {@link #a(Activity, int)}
+     */
+    public boolean a() {
+        return _recoverable;
+    }
+
+    /**
+     * @return a dialog that sends the user to install the service, for a result with the code
+     */
+    public Dialog a(final Activity activity, final int requestCode) {
+        return new AlertDialog.Builder(activity)
+                .setMessage("The YouTube service is missing.")
+                .setPositiveButton("Install", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=com.google.android.youtube")), requestCode);
+                    }
+                })
+                .create();
+    }
+}
