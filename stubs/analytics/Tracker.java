@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for the analytics service: records and logs each event it is handed for the
+ * analytics host, and sends nothing.
+ */
 package analytics;
 
 import android.util.Log;
@@ -5,10 +9,6 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Plain stand-in for the analytics service: records and logs each event it is handed for the
- * analytics host, and sends nothing.
- */
 public class Tracker {
 
     public final String host;

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the photos API server that the app's photo requests talk to: the JDK's HttpServer
+ * on 127.0.0.1, answering GET /{school}/photos/categories, /photos (category, start-index,
+ * number) and /search (q, start-index, number) from photos.json beside this file.
+ * Started alone, it listens on the port given as its argument (8080 without one).
+ */
 package photosapi;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,12 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
-/**
- * Stand-in for the photos API server that the app's photo requests talk to: the JDK's HttpServer
- * on 127.0.0.1, answering GET /{school}/photos/categories, /photos (category, start-index,
- * number) and /search (q, start-index, number) from photos.json beside this file.
- * Started alone, it listens on the port given as its argument (8080 without one).
- */
 public class PhotosApiServer {
 
     /** How many photos a page holds when the request gives no number. */

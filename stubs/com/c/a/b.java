@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the event bus library, written from the app's callers: hands each posted event to
+ * the @k methods of the registered objects whose parameter type takes it.
+ */
 package com.c.a;
 
 import java.lang.reflect.InvocationTargetException;
@@ -5,10 +9,6 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the event bus library, written from the app's callers: hands each posted event to
- * the {@link k} methods of the registered objects whose parameter type takes it.
- */
 public class b {
 
     private final List<Object> _subscribers = new CopyOnWriteArrayList<Object>();

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for the Localytics service: records and logs each event it is handed, and sends
+ * nothing.
+ */
 package com.localytics.android;
 
 import android.util.Log;
@@ -6,10 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Plain stand-in for the Localytics service: records and logs each event it is handed, and sends
- * nothing.
- */
 public class Localytics {
 
     public static final List<String> events = new ArrayList<String>();

@@ -1,11 +1,11 @@
+/*
+ * Stand-in under the obfuscated name the app calls: the image loader's display options, handing
+ * on to universal-image-loader's DisplayImageOptions.
+ */
 package com.b.a.b;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
-/**
- * Stand-in under the obfuscated name the app calls: the image loader's display options, handing
- * on to universal-image-loader's DisplayImageOptions.
- */
 public class c_2 {
 
     final DisplayImageOptions options;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in under the obfuscated name the app calls: the image loader, handing on to
+ * universal-image-loader's ImageLoader.
+ */
 package com.b.a.b;
 
 import android.widget.ImageView;
@@ -5,10 +9,6 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
-/**
- * Stand-in under the obfuscated name the app calls: the image loader, handing on to
- * universal-image-loader's ImageLoader.
- */
 public class d_2 {
 
     private final ImageLoader _loader = ImageLoader.getInstance();

@@ -1,13 +1,13 @@
+/*
+ * Stand-in under the obfuscated name the app calls: the image loader's configuration, handing on
+ * to universal-image-loader's ImageLoaderConfiguration.
+ */
 package com.b.a.b;
 
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-/**
- * Stand-in under the obfuscated name the app calls: the image loader's configuration, handing on
- * to universal-image-loader's ImageLoaderConfiguration.
- */
 public class e_2 {
 
     final ImageLoaderConfiguration configuration;

@@ -1,3 +1,7 @@
+/*
+ * Plain stand-in for the YouTube player service, which these machines lack: a fragment that
+ * reports a successful initialization and shows the id of the video cued in it.
+ */
 package com.google.android.youtube.player;
 
 import android.os.Bundle;
@@ -7,10 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/**
- * Plain stand-in for the YouTube player service, which these machines lack: a fragment that
- * reports a successful initialization and shows the id of the video cued in it.
- */
 public class YouTubePlayerSupportFragment extends Fragment implements c, c.b {
 
     private TextView _view;

@@ -1,3 +1,6 @@
+/*
+ * Plain stand-in for the YouTube player service: why a player could not be initialized.
+ */
 package com.google.android.youtube.player;
 
 import android.app.Activity;
@@ -7,9 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Plain stand-in for the YouTube player service: why a player could not be initialized.
- */
 public enum b {
     SERVICE_MISSING(true),
     INTERNAL_ERROR(false);

@@ -1,9 +1,9 @@
-package com.google.android.youtube.player;
-
-/**
+/*
  * Plain stand-in for the YouTube player service, which these machines lack: the player, which
  * cues a video by its id.
  */
+package com.google.android.youtube.player;
+
 public interface c {
 
     void a(String videoId);

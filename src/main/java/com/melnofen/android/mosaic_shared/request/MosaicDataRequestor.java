@@ -95,7 +95,9 @@ public class MosaicDataRequestor {
                 throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
             }
             String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-            _cache.put(url.toString(), Pair.create(System.currentTimeMillis(), body));
+            if (request.cacheTime > 0) {
+                _cache.put(url.toString(), Pair.create(System.currentTimeMillis(), body));
+            }
             return body;
         } finally {
             connection.disconnect();
