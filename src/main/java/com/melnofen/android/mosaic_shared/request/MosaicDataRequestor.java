@@ -85,18 +85,19 @@ public class MosaicDataRequestor {
                         .append('=').append(URLEncoder.encode(parameter.value, "UTF-8"));
             }
         }
-        Pair<Long, String> cached = _cache.get(url.toString());
+        String address = url.toString();
+        Pair<Long, String> cached = _cache.get(address);
         if (cached != null && System.currentTimeMillis() - cached.first < request.cacheTime) {
             return cached.second;
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
+                throw new IOException("HTTP " + connection.getResponseCode() + " from " + address);
             }
             String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
             if (request.cacheTime > 0) {
-                _cache.put(url.toString(), Pair.create(System.currentTimeMillis(), body));
+                _cache.put(address, Pair.create(System.currentTimeMillis(), body));
             }
             return body;
         } finally {
