@@ -8,6 +8,7 @@ import com.melnofen.android.core.data.BbApplication;
 import com.melnofen.android.core.f.b;
 import com.melnofen.android.core.g.h;
 import com.melnofen.android.core.j.e;
+import com.squareup.otto.Bus;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -30,7 +31,7 @@ public class MosaicDataRequestor {
 
     private final ThreadPoolExecutor _executor =
             new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
-    private final com.c.a.b _bus = new com.c.a.b();
+    private final Bus _bus = new Bus();
     /** Answers by URL, with the time they came. */
     private final Map<String, Pair<Long, String>> _cache = new ConcurrentHashMap<String, Pair<Long, String>>();
 
@@ -41,7 +42,7 @@ public class MosaicDataRequestor {
         return _instance;
     }
 
-    public com.c.a.b getBus() {
+    public Bus getBus() {
         return _bus;
     }
 

@@ -14,7 +14,7 @@ import com.melnofen.android.photos.response.PhotosResponse;
 import com.melnofen.android.photos.uiwrapper.PhotosViewObject;
 import com.melnofen.android.photos.util.PhotosAnalytics;
 import com.melnofen.android.photos.util.PhotosCallBuilderUtil;
-import com.c.a.k;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,14 +54,14 @@ public class PhotosGridFragment extends PhotosBaseFragment {
 		savedInstanceState.putInt(PHOTO_COUNT, _photoCount);
 	}
 
-	@k
+	@Subscribe
 	public void onPhotosResponseError(PhotosResponse.Error photosError) {
 		// The failed request travels with the error, so the base class can tell which request it
 		// was.
 		handleTaskException(photosError.getThrowable(), PhotosResponse.class, (h)photosError.getRequest());
 	}
 
-    @k
+    @Subscribe
     public void onPhotosResponse(PhotosResponse response) {
     	b.b(getClass().getSimpleName() + " received response: " + response.getClass().getSimpleName());
     	doPopulateView(response);

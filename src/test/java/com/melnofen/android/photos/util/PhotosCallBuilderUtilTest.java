@@ -2,11 +2,11 @@ package com.melnofen.android.photos.util;
 
 import android.content.Context;
 
-import com.c.a.k;
 import com.melnofen.android.core.g.h;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.photos.response.PhotosCategoryResponse;
 import com.melnofen.android.photos.response.PhotosResponse;
+import com.squareup.otto.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class PhotosCallBuilderUtilTest {
         _server.stop();
     }
 
-    @k
+    @Subscribe
     public void onEvent(Object event) {
         _events.add(event);
     }
