@@ -1,12 +1,12 @@
 package com.melnofen.android.central.MCG;
 
-import com.b.a.b.e_2;
 import com.melnofen.android.core.data.BbApplication;
 import com.melnofen.android.core.j.b;
 import com.melnofen.android.core.j.c;
 import com.melnofen.android.core.j.n;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 import com.melnofen.android.mosaic_shared.util.MosaicAndroidPrefs;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * The Application class for the Bb Org framework
@@ -34,7 +34,7 @@ public class MCGApplication extends BbApplication {
 
     @Override
     public void initUniversalImageLoader() {
-        n.a(new e_2.a(getApplicationContext()).a());
+        n.a(new ImageLoaderConfiguration.Builder(getApplicationContext()).build());
     }
 
     /**

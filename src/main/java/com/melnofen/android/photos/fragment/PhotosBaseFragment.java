@@ -14,7 +14,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.b.c_2;
 import com.melnofen.android.core.f.b;
 import com.melnofen.android.core.g.h;
 import com.melnofen.android.core.j.n;
@@ -22,6 +21,7 @@ import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.photos.data.PhotoSet;
 import com.melnofen.android.photos.response.PhotosResponse;
 import com.melnofen.android.photos.uiwrapper.PhotosViewObject;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public abstract class PhotosBaseFragment extends Fragment implements AdapterView
     protected OnPhotoSelectedListener _photoSelectedListener;
 
     private boolean _lastPageFull;
-    private final c_2 _displayOptions = new c_2.a().b().c();
+    private final DisplayImageOptions _displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
     private final BaseAdapter _adapter = new BaseAdapter() {
         @Override
         public int getCount() {
@@ -76,7 +76,7 @@ public abstract class PhotosBaseFragment extends Fragment implements AdapterView
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setBackgroundColor(Color.LTGRAY);
             }
-            n.a(getActivity()).a(_photoList.get(position).getThumbnailUrl(), image, _displayOptions, null);
+            n.a(getActivity()).displayImage(_photoList.get(position).getThumbnailUrl(), image, _displayOptions, null);
             return image;
         }
     };

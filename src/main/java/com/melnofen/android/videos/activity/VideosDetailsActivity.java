@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
 import com.melnofen.android.core.f.b;
 import com.melnofen.android.core.j.ab;
 import com.melnofen.android.core.j.ae;
@@ -28,6 +26,8 @@ import com.melnofen.android.videos.utils.VideosUtil;
 import com.melnofen.android.videos.utils.VideosYouTubeApiKey;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.google.android.youtube.player.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Activity class responsible for showing the details of a video
@@ -118,13 +118,13 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 				// build the rating_bar view
 				VideosUtil.createVideoRatingLayout((LinearLayout)findViewById(R.id.video_rating_layout), _video);
     
-                d_2 imageLoader = n.a(this);
+                ImageLoader imageLoader = n.a(this);
                 ImageView img = (ImageView) findViewById(R.id.preview_image);
-                c_2 displayOptions = new c_2.a().b().c();
+                DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
                 com.melnofen.android.core.i.b config = new com.melnofen.android.core.i.b(this);
                 config.a(R.drawable.loading_actionbar_dark);
                 config.a(ImageView.ScaleType.FIT_XY);
-                imageLoader.a(_video.getImageUrl(), img, displayOptions, config);
+                imageLoader.displayImage(_video.getImageUrl(), img, displayOptions, config);
                 
                 Button playButton = (Button) findViewById(R.id.play_button);
                 playButton.setOnClickListener(this);
