@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class YouTubePlayerSupportFragment extends Fragment implements c, c.b {
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer, YouTubePlayer.Provider {
 
     private TextView _view;
     private String _videoId;
@@ -24,12 +24,12 @@ public class YouTubePlayerSupportFragment extends Fragment implements c, c.b {
     }
 
     @Override
-    public void a(String developerKey, c.a listener) {
+    public void initialize(String developerKey, OnInitializedListener listener) {
         listener.onInitializationSuccess(this, this, false);
     }
 
     @Override
-    public void a(String videoId) {
+    public void cueVideo(String videoId) {
         _videoId = videoId;
         if (_view != null) {
             _view.setText(videoId);

@@ -25,14 +25,15 @@ import com.melnofen.android.videos.uiwrapper.VideosDetailViewObject;
 import com.melnofen.android.videos.utils.VideosUtil;
 import com.melnofen.android.videos.utils.VideosYouTubeApiKey;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.google.android.youtube.player.c;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Activity class responsible for showing the details of a video
  */
-public class VideosDetailsActivity extends MosaicFragmentActivity implements View.OnClickListener, c.a {
+public class VideosDetailsActivity extends MosaicFragmentActivity implements View.OnClickListener, YouTubePlayer.OnInitializedListener {
 
 	private VideosDetailViewObject _video;
 	public static String VIDEO_OBJECT = "VIDEOS_OBJECT";
@@ -84,7 +85,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 			try {
 			    // If the fragment is missing from the layout, this throws and the catch falls back
 			    // to the thumbnail.
-			    frag.a(YOUTUBE_DEVELOPER_KEY, this);
+			    frag.initialize(YOUTUBE_DEVELOPER_KEY, this);
 			} catch(Exception e) {
 				useThumbnailVideo(e.toString());
 				b.d("Exception in initializing YouTubePlayerFragment in VideosDetailActivity.onCreate: " + e);
@@ -133,7 +134,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
     }
 
 	@Override
-	public void onInitializationSuccess(c.b provider, c player, boolean wasRestored) {
+	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
 		FrameLayout youtubeFRame = (FrameLayout)findViewById(R.id.youtube_fragment_frame);
 		if(youtubeFRame != null) {
 			youtubeFRame.setVisibility(View.VISIBLE);
@@ -141,16 +142,16 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 		// A restored player keeps its state, so the video id is passed only on a fresh
 		// initialization and only when the id passes v.a.
 		if (!wasRestored && _video != null && !v.a(_video.getYouTubeVideoId())) {
-			player.a(_video.getYouTubeVideoId());
+			player.cueVideo(_video.getYouTubeVideoId());
 		}
 	}
 
 	@Override
-	public void onInitializationFailure(c.b provider, com.google.android.youtube.player.b errorReason) {
-		if (errorReason.a()) {
+	public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
+		if (errorReason.isUserRecoverableError()) {
 		    // If the user must take an action to resolve the Exception, show the dialog to allow the user to take the
 		    // correct action.
-		    errorReason.a(this, RECOVERY_DIALOG_REQUEST).show();
+		    errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
 		} else {
 			// YouTubePlayerFragment could not be initialized. Log the error and fall back to the
 			// video thumbnail.
@@ -186,12 +187,12 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 	    // with this activity as the listener again.
 	    if (requestCode == RECOVERY_DIALOG_REQUEST) {
 	        //reinitialize the player on returning.
-	        c.b provider = getYouTubePlayerProvider();
-	        provider.a(YOUTUBE_DEVELOPER_KEY, this);
+	        YouTubePlayer.Provider provider = getYouTubePlayerProvider();
+	        provider.initialize(YOUTUBE_DEVELOPER_KEY, this);
 	    }
 	}
 
-	protected c.b getYouTubePlayerProvider() {
+	protected YouTubePlayer.Provider getYouTubePlayerProvider() {
 		// The same fragment safeOnCreate initializes; the cast requires R.id.youtube_fragment to
 		// be a YouTubePlayerSupportFragment.
 		return (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.c;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.melnofen.android.central.activity.SpringboardActivity;
 import com.melnofen.android.mosaic_shared.activity.MosaicVideoPlayerActivity;
 import com.melnofen.android.videos.R;
@@ -112,12 +112,12 @@ public class VideosDetailsActivityTest {
     @Test
     public void playerFailureFallsBackToTheThumbnailAndARecoverableOneRetries() {
         VideosDetailsActivity activity = startYouTubeVideo();
-        c.b provider = activity.getYouTubePlayerProvider();
-        activity.onInitializationFailure(provider, b.INTERNAL_ERROR);
+        YouTubePlayer.Provider provider = activity.getYouTubePlayerProvider();
+        activity.onInitializationFailure(provider, YouTubeInitializationResult.INTERNAL_ERROR);
         assertEquals(View.GONE, activity.findViewById(R.id.youtube_fragment_frame).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.video_thumbnail).getVisibility());
 
-        activity.onInitializationFailure(provider, b.SERVICE_MISSING);
+        activity.onInitializationFailure(provider, YouTubeInitializationResult.SERVICE_MISSING);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

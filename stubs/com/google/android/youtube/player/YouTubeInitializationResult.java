@@ -10,27 +10,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public enum b {
+public enum YouTubeInitializationResult {
     SERVICE_MISSING(true),
     INTERNAL_ERROR(false);
 
     private final boolean _recoverable;
 
-    b(boolean recoverable) {
+    YouTubeInitializationResult(boolean recoverable) {
         _recoverable = recoverable;
     }
 
     /**
-     * @return whether the user can resolve it, through the dialog of {@link #a(Activity, int)}
+     * @return whether the user can resolve it, through the dialog of {@link #getErrorDialog(Activity, int)}
      */
-    public boolean a() {
+    public boolean isUserRecoverableError() {
         return _recoverable;
     }
 
     /**
      * @return a dialog that sends the user to install the service, for a result with the code
      */
-    public Dialog a(final Activity activity, final int requestCode) {
+    public Dialog getErrorDialog(final Activity activity, final int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage("The YouTube service is missing.")
                 .setPositiveButton("Install", new DialogInterface.OnClickListener() {
