@@ -1,9 +1,9 @@
 package com.melnofen.android.central.MCG;
 
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.j.b;
-import com.melnofen.android.core.j.c;
-import com.melnofen.android.core.j.n;
+import com.melnofen.android.core.j.BuildUtil;
+import com.melnofen.android.core.j.ClassUtil;
+import com.melnofen.android.core.j.ImageLoaderUtil;
 import com.melnofen.android.mosaic_shared.request.MosaicHttpHosts;
 import com.melnofen.android.mosaic_shared.util.MosaicAndroidPrefs;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -24,8 +24,8 @@ public class MCGApplication extends BbApplication {
         initializeApp(LOGCAT_TAG, "com.melnofen.android.central.MCG");
         setSchoolID(SCHOOL_ID);
         // The analytics host is fixed once, when the application object is constructed; the same
-        // c.a() check also gates the debug toast in VideosDetailsActivity.
-        if (c.a()) {
+        // BuildUtil.isProduction() check also gates the debug toast in VideosDetailsActivity.
+        if (BuildUtil.isProduction()) {
             MosaicHttpHosts.setAnalyticsHost(MosaicHttpHosts._prodAnalytics);
         } else {
             MosaicHttpHosts.setAnalyticsHost(MosaicHttpHosts._testAnalytics);
@@ -34,7 +34,7 @@ public class MCGApplication extends BbApplication {
 
     @Override
     public void initUniversalImageLoader() {
-        n.a(new ImageLoaderConfiguration.Builder(getApplicationContext()).build());
+        ImageLoaderUtil.init(new ImageLoaderConfiguration.Builder(getApplicationContext()).build());
     }
 
     /**
@@ -53,6 +53,6 @@ public class MCGApplication extends BbApplication {
     public Class<?> getMainActivityClass() {
         // The activity is named by a string, so renaming or moving that class is not caught at
         // compile time.
-        return b.a("com.melnofen.android.central.activity.SpringboardActivity");
+        return ClassUtil.forName("com.melnofen.android.central.activity.SpringboardActivity");
     }
 }

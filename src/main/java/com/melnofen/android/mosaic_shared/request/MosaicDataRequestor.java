@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.util.Pair;
 
 import com.melnofen.android.core.data.BbApplication;
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.e;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.RequestCallSpec;
+import com.melnofen.android.core.j.NameValuePairs;
 import com.squareup.otto.Bus;
 
 import java.io.IOException;
@@ -53,7 +53,7 @@ public class MosaicDataRequestor {
         _executor.getQueue().clear();
     }
 
-    public void enqueueRequest(final h request) {
+    public void enqueueRequest(final RequestCallSpec request) {
         _executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -61,7 +61,7 @@ public class MosaicDataRequestor {
                 try {
                     event = request.handler.handleResponse(fetch(request));
                 } catch (Exception e) {
-                    b.d("Request for " + request.path + " failed: " + e);
+                    Logger.error("Request for " + request.path + " failed: " + e);
                     event = request.handler.handleError(e, request);
                 }
                 final Object result = event;
@@ -75,13 +75,13 @@ public class MosaicDataRequestor {
         });
     }
 
-    private String fetch(h request) throws IOException {
+    private String fetch(RequestCallSpec request) throws IOException {
         StringBuilder url = new StringBuilder(((BbApplication) request.context.getApplicationContext())
                 .getAndroidPrefs().getApiHost());
         url.append('/').append(BbApplication.getSchoolID()).append('/').append(request.path);
         if (request.parameters != null) {
             for (int i = 0; i < request.parameters.size(); i++) {
-                e.a parameter = request.parameters.get(i);
+                NameValuePairs.Pair parameter = request.parameters.get(i);
                 url.append(i == 0 ? '?' : '&').append(URLEncoder.encode(parameter.name, "UTF-8"))
                         .append('=').append(URLEncoder.encode(parameter.value, "UTF-8"));
             }

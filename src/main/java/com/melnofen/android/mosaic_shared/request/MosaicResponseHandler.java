@@ -1,6 +1,6 @@
 package com.melnofen.android.mosaic_shared.request;
 
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.g.RequestCallSpec;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ public abstract class MosaicResponseHandler {
 
     public abstract Object handleResponse(String body) throws JSONException;
 
-    public Object handleError(Throwable throwable, h request) {
+    public Object handleError(Throwable throwable, RequestCallSpec request) {
         return new MosaicResponseError(throwable, request);
     }
 }

@@ -1,7 +1,7 @@
 package com.melnofen.android.mosaic_shared.util;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.j.StringUtil;
 
 public class MosaicBuildNumber {
     /**
@@ -22,11 +22,11 @@ public class MosaicBuildNumber {
         String[] parts = postEditBuildNumber.split("-");
         // Any other part count, such as a client code that itself contains "-", makes the getter
         // return "0" and log the tag.
-        if (!v.a(postEditBuildNumber) && parts.length == 3) {
+        if (!StringUtil.isEmpty(postEditBuildNumber) && parts.length == 3) {
             buildNumber = parts[1];
         }
         else {
-            b.d("Empty BuildNumber tag or unexpected format: ["+ postEditBuildNumber+"]");
+            Logger.error("Empty BuildNumber tag or unexpected format: ["+ postEditBuildNumber+"]");
         }
         return buildNumber;
     }
@@ -43,11 +43,11 @@ public class MosaicBuildNumber {
         // Parse-out the commit hash.
         String[] parts = postEditBuildNumber.split("-");
         // Same three-part rule as getBuildNumber; on failure the hash getter also returns "0".
-        if (!v.a(postEditBuildNumber) && parts.length == 3) {
+        if (!StringUtil.isEmpty(postEditBuildNumber) && parts.length == 3) {
             buildNumber = parts[2];
         }
         else {
-            b.d("Empty BuildNumber tag or unexpected format: ["+ postEditBuildNumber+"]");
+            Logger.error("Empty BuildNumber tag or unexpected format: ["+ postEditBuildNumber+"]");
         }
         return buildNumber;
     }

@@ -2,7 +2,7 @@ package com.melnofen.android.photos.activity;
 
 import android.os.Bundle;
 
-import com.melnofen.android.core.j.ae;
+import com.melnofen.android.core.j.LinkUtil;
 import com.melnofen.android.mosaic_shared.activity.MosaicFragmentActivity;
 import com.melnofen.android.photos.fragment.PhotosBaseFragment;
 import com.melnofen.android.photos.fragment.PhotosGridFragment;
@@ -29,6 +29,6 @@ public class PhotosGridActivity extends MosaicFragmentActivity implements Photos
 
     @Override
     public void onPhotoSelected(List<PhotosViewObject> photos, int position, String categoryId) {
-        ae.a(this, photos.get(position).getImageUrl());
+        LinkUtil.openExternalLink(this, photos.get(position).getImageUrl());
     }
 }

@@ -14,9 +14,9 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.n;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.RequestCallSpec;
+import com.melnofen.android.core.j.ImageLoaderUtil;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.photos.data.PhotoSet;
 import com.melnofen.android.photos.response.PhotosResponse;
@@ -76,7 +76,7 @@ public abstract class PhotosBaseFragment extends Fragment implements AdapterView
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 image.setBackgroundColor(Color.LTGRAY);
             }
-            n.a(getActivity()).displayImage(_photoList.get(position).getThumbnailUrl(), image, _displayOptions, null);
+            ImageLoaderUtil.getImageLoader(getActivity()).displayImage(_photoList.get(position).getThumbnailUrl(), image, _displayOptions, null);
             return image;
         }
     };
@@ -167,8 +167,8 @@ public abstract class PhotosBaseFragment extends Fragment implements AdapterView
         _adapter.notifyDataSetChanged();
     }
 
-    public void handleTaskException(Throwable throwable, Class<?> responseClass, h request) {
-        b.d(getClass().getSimpleName() + ": " + responseClass.getSimpleName() + " request for " + request.path
+    public void handleTaskException(Throwable throwable, Class<?> responseClass, RequestCallSpec request) {
+        Logger.error(getClass().getSimpleName() + ": " + responseClass.getSimpleName() + " request for " + request.path
                 + " failed: " + throwable);
         Toast.makeText(getActivity(), "The photos could not be loaded.", Toast.LENGTH_LONG).show();
     }

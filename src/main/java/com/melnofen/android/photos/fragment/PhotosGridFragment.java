@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.g.RequestCallSpec;
 import com.melnofen.android.mosaic_shared.analytics.MosaicAnalyticsUtil;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.mosaic_shared.util.MosaicLocalyticsUtil;
@@ -58,12 +58,12 @@ public class PhotosGridFragment extends PhotosBaseFragment {
 	public void onPhotosResponseError(PhotosResponse.Error photosError) {
 		// The failed request travels with the error, so the base class can tell which request it
 		// was.
-		handleTaskException(photosError.getThrowable(), PhotosResponse.class, (h)photosError.getRequest());
+		handleTaskException(photosError.getThrowable(), PhotosResponse.class, (RequestCallSpec)photosError.getRequest());
 	}
 
     @Subscribe
     public void onPhotosResponse(PhotosResponse response) {
-    	b.b(getClass().getSimpleName() + " received response: " + response.getClass().getSimpleName());
+    	Logger.debug(getClass().getSimpleName() + " received response: " + response.getClass().getSimpleName());
     	doPopulateView(response);
     }
 
@@ -96,7 +96,7 @@ public class PhotosGridFragment extends PhotosBaseFragment {
 		PhotosViewObject photo = _photoList.get(position);
 
 		if (photo == null) {
-			b.d("photo is null");
+			Logger.error("photo is null");
 		} else {
 			PhotosAnalytics.didSelectImageThumbnail(MosaicAnalyticsUtil.get(getActivity()), photo.getTitle());
 
@@ -119,20 +119,20 @@ public class PhotosGridFragment extends PhotosBaseFragment {
             // so we need to load data anyway.
             _hasBeenPopulated = false; //treat new data request as if we are starting over, so no footers get appended
             // Initiate network photo fetch.
-            h request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, 0, _photoCount);
+            RequestCallSpec request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, 0, _photoCount);
             MosaicDataRequestor.getInstance().clearRequests();
             MosaicDataRequestor.getInstance().enqueueRequest(request);
-            b.b("PhotoGridFragment: enqueueing request for data");
+            Logger.debug("PhotoGridFragment: enqueueing request for data");
         } else if(_photoList.size() <= _photoCount ) {
 			// Otherwise a fetch runs whenever the list holds no more items than _photoCount. For
 			// example, 20 loaded with a count of 20 still fetches, starting at index 20.
 			_hasBeenPopulated = false; //treat new data request as if we are starting over, so no footers get appended
 			// Initiate network photo fetch.
-			h request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, _photoCount);
+			RequestCallSpec request = PhotosCallBuilderUtil.getPhotosForCategory(getActivity(), _categoryId, _photoCount);
 			// Queued requests are cleared before this one is enqueued.
 			MosaicDataRequestor.getInstance().clearRequests();
 			MosaicDataRequestor.getInstance().enqueueRequest(request);
-			b.b("PhotoGridFragment: enqueueing request for data");
+			Logger.debug("PhotoGridFragment: enqueueing request for data");
 		} else {
 			//we've got data and it doesn't need to be reloaded!
 			_hasBeenPopulated = true;

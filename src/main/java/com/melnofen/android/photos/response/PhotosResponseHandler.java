@@ -1,6 +1,6 @@
 package com.melnofen.android.photos.response;
 
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.g.RequestCallSpec;
 import com.melnofen.android.mosaic_shared.request.MosaicResponseHandler;
 import com.melnofen.android.photos.data.PhotoSet;
 import com.melnofen.android.photos.uiwrapper.PhotosViewObject;
@@ -41,7 +41,7 @@ public class PhotosResponseHandler extends MosaicResponseHandler {
     }
 
     @Override
-    public Object handleError(Throwable throwable, h request) {
+    public Object handleError(Throwable throwable, RequestCallSpec request) {
         return new PhotosResponse.Error(throwable, request);
     }
 }

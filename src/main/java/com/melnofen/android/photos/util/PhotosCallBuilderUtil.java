@@ -2,8 +2,8 @@ package com.melnofen.android.photos.util;
 
 import android.content.Context;
 
-import com.melnofen.android.core.g.h;
-import com.melnofen.android.core.j.e;
+import com.melnofen.android.core.g.RequestCallSpec;
+import com.melnofen.android.core.j.NameValuePairs;
 import com.melnofen.android.mosaic_shared.util.MosaicCallBuilderUtil;
 import com.melnofen.android.photos.data.PhotoSet;
 import com.melnofen.android.photos.response.PhotosCategoryResponse;
@@ -15,13 +15,13 @@ import com.melnofen.android.photos.uiwrapper.PhotosViewObject;
 import java.util.List;
 
 public class PhotosCallBuilderUtil {
-    public static h getPhotosCategories(Context ctx) {
+    public static RequestCallSpec getPhotosCategories(Context ctx) {
     	// The cache time below is in milliseconds: 1000 * 60 * 60 * 24 = 86,400,000, which is one
     	// day.
-    	h call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosCategoryResponseHandler(PhotosCategoryViewObject.getFactory()), "photos/categories", null, ctx, 1);
+    	RequestCallSpec call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosCategoryResponseHandler(PhotosCategoryViewObject.getFactory()), "photos/categories", null, ctx, 1);
 
 		// cache the response for a day.
-		call.a(1000L * 60 * 60 * 24);
+		call.setCacheTime(1000L * 60 * 60 * 24);
 
 		return call;
     }
@@ -30,12 +30,12 @@ public class PhotosCallBuilderUtil {
      * Only this overload sends "number"; the three-argument overload sends just category and
      * start-index.
      */
-    public static h getPhotosForCategory(Context ctx, String categoryId, int startIndex, int numPhotos) {
+    public static RequestCallSpec getPhotosForCategory(Context ctx, String categoryId, int startIndex, int numPhotos) {
 		// Parameters are added in the order category, start-index, number.
-		List<e.a> parameters = e.a(e.a("category",  categoryId));
-		parameters.add(e.a("start-index", String.valueOf(startIndex)));
-		parameters.add(e.a("number", String.valueOf(numPhotos)));
-		h call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/photos", parameters, ctx, 1);    	
+		List<NameValuePairs.Pair> parameters = NameValuePairs.listOf(NameValuePairs.pair("category",  categoryId));
+		parameters.add(NameValuePairs.pair("start-index", String.valueOf(startIndex)));
+		parameters.add(NameValuePairs.pair("number", String.valueOf(numPhotos)));
+		RequestCallSpec call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/photos", parameters, ctx, 1);    	
 		return call;
     }
 
@@ -46,19 +46,19 @@ public class PhotosCallBuilderUtil {
      * @param startIndex
      * @return
      */
-    public static h getPhotosForCategory(Context ctx, String categoryId, int startIndex) {
-        List<e.a> parameters = e.a(e.a("category",  categoryId));
-        parameters.add(e.a("start-index", String.valueOf(startIndex)));
-        h call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/photos", parameters, ctx, 1);
+    public static RequestCallSpec getPhotosForCategory(Context ctx, String categoryId, int startIndex) {
+        List<NameValuePairs.Pair> parameters = NameValuePairs.listOf(NameValuePairs.pair("category",  categoryId));
+        parameters.add(NameValuePairs.pair("start-index", String.valueOf(startIndex)));
+        RequestCallSpec call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/photos", parameters, ctx, 1);
         return call;
     }
 
-    public static h getPhotosSearchCall(Context ctx, String query, int startIndex) {
+    public static RequestCallSpec getPhotosSearchCall(Context ctx, String query, int startIndex) {
 		// Search sends the query as "q" instead of "category" and calls the photos/search
 		// endpoint.
-		List<e.a> parameters = e.a(e.a("q",  query));
-		parameters.add(e.a("start-index", String.valueOf(startIndex)));
-		h call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/search", parameters, ctx, 1);
+		List<NameValuePairs.Pair> parameters = NameValuePairs.listOf(NameValuePairs.pair("q",  query));
+		parameters.add(NameValuePairs.pair("start-index", String.valueOf(startIndex)));
+		RequestCallSpec call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosResponseHandler(PhotoSet.getFactory(), PhotosViewObject.getFactory()), "photos/search", parameters, ctx, 1);
 		return call;
 	}
 }

@@ -12,11 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.melnofen.android.core.f.b;
-import com.melnofen.android.core.j.ab;
-import com.melnofen.android.core.j.ae;
-import com.melnofen.android.core.j.n;
-import com.melnofen.android.core.j.v;
+import com.melnofen.android.core.f.Logger;
+import com.melnofen.android.core.i.ImageLoadingConfig;
+import com.melnofen.android.core.j.BuildUtil;
+import com.melnofen.android.core.j.ImageLoaderUtil;
+import com.melnofen.android.core.j.IntentUtil;
+import com.melnofen.android.core.j.LinkUtil;
+import com.melnofen.android.core.j.StringUtil;
 import com.melnofen.android.mosaic_shared.activity.MosaicFragmentActivity;
 import com.melnofen.android.mosaic_shared.activity.MosaicVideoPlayerActivity;
 import com.melnofen.android.mosaic_shared.view.TextViewRobotoLight;
@@ -47,10 +49,10 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 
 	@Override
 	protected void buildAncestry() {
-		// Up navigation rebuilds the stack from the intent returned by ab.a(this), then
-		// VideosMainActivity.
+		// Up navigation rebuilds the stack from the intent returned by
+		// IntentUtil.getMainActivityIntent(this), then VideosMainActivity.
 		_taskBuilder = TaskStackBuilder.create(this)
-				.addNextIntent(ab.a((Context) this));
+				.addNextIntent(IntentUtil.getMainActivityIntent((Context) this));
 		_upIntent = new Intent(this, VideosMainActivity.class);
 		_taskBuilder.addNextIntent(_upIntent);
 	}
@@ -88,7 +90,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 			    frag.initialize(YOUTUBE_DEVELOPER_KEY, this);
 			} catch(Exception e) {
 				useThumbnailVideo(e.toString());
-				b.d("Exception in initializing YouTubePlayerFragment in VideosDetailActivity.onCreate: " + e);
+				Logger.error("Exception in initializing YouTubePlayerFragment in VideosDetailActivity.onCreate: " + e);
 			}
 		}
 	}
@@ -119,12 +121,12 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 				// build the rating_bar view
 				VideosUtil.createVideoRatingLayout((LinearLayout)findViewById(R.id.video_rating_layout), _video);
     
-                ImageLoader imageLoader = n.a(this);
+                ImageLoader imageLoader = ImageLoaderUtil.getImageLoader(this);
                 ImageView img = (ImageView) findViewById(R.id.preview_image);
                 DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
-                com.melnofen.android.core.i.b config = new com.melnofen.android.core.i.b(this);
-                config.a(R.drawable.loading_actionbar_dark);
-                config.a(ImageView.ScaleType.FIT_XY);
+                ImageLoadingConfig config = new ImageLoadingConfig(this);
+                config.setLoadingDrawable(R.drawable.loading_actionbar_dark);
+                config.setLoadedScaleType(ImageView.ScaleType.FIT_XY);
                 imageLoader.displayImage(_video.getImageUrl(), img, displayOptions, config);
                 
                 Button playButton = (Button) findViewById(R.id.play_button);
@@ -140,8 +142,8 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 			youtubeFRame.setVisibility(View.VISIBLE);
 		}
 		// A restored player keeps its state, so the video id is passed only on a fresh
-		// initialization and only when the id passes v.a.
-		if (!wasRestored && _video != null && !v.a(_video.getYouTubeVideoId())) {
+		// initialization and only when the id is not empty.
+		if (!wasRestored && _video != null && !StringUtil.isEmpty(_video.getYouTubeVideoId())) {
 			player.cueVideo(_video.getYouTubeVideoId());
 		}
 	}
@@ -155,7 +157,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 		} else {
 			// YouTubePlayerFragment could not be initialized. Log the error and fall back to the
 			// video thumbnail.
-			b.d("Error in initializing YouTubePlayerFragment in VideosDetailActivity.onInitializationFailure: " + errorReason);
+			Logger.error("Error in initializing YouTubePlayerFragment in VideosDetailActivity.onInitializationFailure: " + errorReason);
 			useThumbnailVideo(errorReason.toString());
 		}
 	}
@@ -166,9 +168,9 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 	 */
 
 	private void useThumbnailVideo(String errorReason) {
-		// The toast appears only when com.melnofen.android.core.j.c.a() is false, which is the
+		// The toast appears only when BuildUtil.isProduction() is false, which is the
 		// same check that selects the test analytics host in MCGApplication.
-		if (!com.melnofen.android.core.j.c.a() && !v.a(errorReason)) {
+		if (!BuildUtil.isProduction() && !StringUtil.isEmpty(errorReason)) {
 			Toast.makeText(getApplicationContext(),
 					"Debug build message: There was an error initializing the YouTube API: " + errorReason,
 					Toast.LENGTH_LONG).show();
@@ -208,12 +210,12 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 	@Override
 	public void onClick(View view) {
 		if(_video != null) {
-			if(ae.a(_video.getContentURL())) {
-				ae.a(this, _video.getContentURL());
+			if(LinkUtil.isExternalLink(_video.getContentURL())) {
+				LinkUtil.openExternalLink(this, _video.getContentURL());
 			} else {
-				// The 3GP URL is used when v.b accepts it; otherwise playback falls back to the
+				// The 3GP URL is used when it is not empty; otherwise playback falls back to the
 				// content URL.
-				String videoUrl = v.b(_video.getThreeGPURL()) ? _video.getThreeGPURL() : _video.getContentURL();
+				String videoUrl = StringUtil.isNotEmpty(_video.getThreeGPURL()) ? _video.getThreeGPURL() : _video.getContentURL();
 				MosaicVideoPlayerActivity.startVideoPlayer(this, videoUrl, _video.getTitle(), 10);
 			}
 		}

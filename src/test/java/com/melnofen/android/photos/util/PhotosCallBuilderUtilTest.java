@@ -2,7 +2,7 @@ package com.melnofen.android.photos.util;
 
 import android.content.Context;
 
-import com.melnofen.android.core.g.h;
+import com.melnofen.android.core.g.RequestCallSpec;
 import com.melnofen.android.mosaic_shared.request.MosaicDataRequestor;
 import com.melnofen.android.photos.response.PhotosCategoryResponse;
 import com.melnofen.android.photos.response.PhotosResponse;
@@ -57,7 +57,7 @@ public class PhotosCallBuilderUtilTest {
         _events.add(event);
     }
 
-    private Object answer(h call) throws Exception {
+    private Object answer(RequestCallSpec call) throws Exception {
         _events.clear();
         MosaicDataRequestor.getInstance().enqueueRequest(call);
         await(new Callable<Boolean>() {
@@ -103,7 +103,7 @@ public class PhotosCallBuilderUtilTest {
 
     @Test
     public void aFailedRequestPostsItsErrorWithTheRequest() throws Exception {
-        h call = PhotosCallBuilderUtil.getPhotosForCategory(_context, "campus", 0);
+        RequestCallSpec call = PhotosCallBuilderUtil.getPhotosForCategory(_context, "campus", 0);
         answer(call);
         _server.stop();
         PhotosResponse.Error error = (PhotosResponse.Error) answer(call);

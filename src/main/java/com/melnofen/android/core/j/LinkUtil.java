@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public class ae {
+public class LinkUtil {
 
     /**
      * @return whether the link must open outside the app: a web page, not a media file the
      * player can play
      */
-    public static boolean a(String url) {
-        return !v.a(url) && !url.matches("(?i)[^?#]*\\.(mp4|3gp|m4v|webm|mkv)([?#].*)?");
+    public static boolean isExternalLink(String url) {
+        return !StringUtil.isEmpty(url) && !url.matches("(?i)[^?#]*\\.(mp4|3gp|m4v|webm|mkv)([?#].*)?");
     }
 
-    public static void a(Context context, String url) {
+    public static void openExternalLink(Context context, String url) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

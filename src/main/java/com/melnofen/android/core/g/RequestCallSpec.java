@@ -2,7 +2,7 @@ package com.melnofen.android.core.g;
 
 import android.content.Context;
 
-import com.melnofen.android.core.j.e;
+import com.melnofen.android.core.j.NameValuePairs;
 import com.melnofen.android.mosaic_shared.request.MosaicResponseHandler;
 
 import java.util.List;
@@ -11,18 +11,18 @@ import java.util.List;
  * One request to the API: the path and parameters to ask for, the handler that turns the answer
  * into its response, and how long that answer may be served from the cache.
  */
-public class h {
+public class RequestCallSpec {
 
     public final Class<?> responseClass;
     public final MosaicResponseHandler handler;
     public final String path;
-    public final List<e.a> parameters;
+    public final List<NameValuePairs.Pair> parameters;
     public final Context context;
     public final int type;
     public long cacheTime;
 
-    public h(Class<?> responseClass, MosaicResponseHandler handler, String path, List<e.a> parameters,
-             Context context, int type) {
+    public RequestCallSpec(Class<?> responseClass, MosaicResponseHandler handler, String path, List<NameValuePairs.Pair> parameters,
+                           Context context, int type) {
         this.responseClass = responseClass;
         this.handler = handler;
         this.path = path;
@@ -34,7 +34,7 @@ public class h {
     /**
      * @param cacheTime how long the answer may be served from the cache, in milliseconds
      */
-    public void a(long cacheTime) {
+    public void setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
     }
 }

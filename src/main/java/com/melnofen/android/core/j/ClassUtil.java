@@ -1,15 +1,17 @@
 package com.melnofen.android.core.j;
 
-public class b {
+import com.melnofen.android.core.f.Logger;
+
+public class ClassUtil {
 
     /**
      * @return the class of that name, or null when there is none
      */
-    public static Class<?> a(String className) {
+    public static Class<?> forName(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException e) {
-            com.melnofen.android.core.f.b.d("Class not found: " + className);
+            Logger.error("Class not found: " + className);
             return null;
         }
     }

@@ -7,13 +7,13 @@ import com.melnofen.android.core.data.BbApplication;
 /**
  * Logging under the tag the application set in initializeApp.
  */
-public class b {
+public class Logger {
 
-    public static void b(String message) {
+    public static void debug(String message) {
         Log.d(BbApplication.getLogTag(), message);
     }
 
-    public static void d(String message) {
+    public static void error(String message) {
         Log.e(BbApplication.getLogTag(), message);
     }
 }

@@ -13,21 +13,21 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
  * Image-load listener: shows a drawable while the image loads or when it fails, and applies a
  * scale type once it is loaded.
  */
-public class b implements ImageLoadingListener {
+public class ImageLoadingConfig implements ImageLoadingListener {
 
     private final Context _context;
     private int _drawableId;
     private ImageView.ScaleType _scaleType;
 
-    public b(Context context) {
+    public ImageLoadingConfig(Context context) {
         _context = context;
     }
 
-    public void a(int drawableId) {
+    public void setLoadingDrawable(int drawableId) {
         _drawableId = drawableId;
     }
 
-    public void a(ImageView.ScaleType scaleType) {
+    public void setLoadedScaleType(ImageView.ScaleType scaleType) {
         _scaleType = scaleType;
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.melnofen.android.core.data.BbApplication;
 
-public class ab {
+public class IntentUtil {
 
     /**
      * @return an intent to the application's main activity
      */
-    public static Intent a(Context context) {
+    public static Intent getMainActivityIntent(Context context) {
         return new Intent(context, ((BbApplication) context.getApplicationContext()).getMainActivityClass());
     }
 }
