@@ -1,6 +1,6 @@
 package com.melnofen.android.core.j;
 
-import com.melnofen.android.V;
+import com.melnofen.android.BuildFlags;
 
 public class BuildUtil {
 
@@ -8,6 +8,6 @@ public class BuildUtil {
      * @return whether this is a production build
      */
     public static boolean isProduction() {
-        return V.I_R;
+        return BuildFlags.IS_PRODUCTION;
     }
 }

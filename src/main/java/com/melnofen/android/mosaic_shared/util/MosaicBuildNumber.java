@@ -38,17 +38,17 @@ public class MosaicBuildNumber {
      */
     public static String getCommitHash() {
         String postEditBuildNumber = MOSAIC_BUILD_NUMBER_TAG;
-        String buildNumber = "0";
+        String commitHash = "0";
 
         // Parse-out the commit hash.
         String[] parts = postEditBuildNumber.split("-");
         // Same three-part rule as getBuildNumber; on failure the hash getter also returns "0".
         if (!StringUtil.isEmpty(postEditBuildNumber) && parts.length == 3) {
-            buildNumber = parts[2];
+            commitHash = parts[2];
         }
         else {
             Logger.error("Empty BuildNumber tag or unexpected format: ["+ postEditBuildNumber+"]");
         }
-        return buildNumber;
+        return commitHash;
     }
 }

@@ -137,9 +137,9 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-		FrameLayout youtubeFRame = (FrameLayout)findViewById(R.id.youtube_fragment_frame);
-		if(youtubeFRame != null) {
-			youtubeFRame.setVisibility(View.VISIBLE);
+		FrameLayout youtubeFrame = (FrameLayout)findViewById(R.id.youtube_fragment_frame);
+		if(youtubeFrame != null) {
+			youtubeFrame.setVisibility(View.VISIBLE);
 		}
 		// A restored player keeps its state, so the video id is passed only on a fresh
 		// initialization and only when the id is not empty.
@@ -176,9 +176,9 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 					Toast.LENGTH_LONG).show();
 		}
 		// The frame may be absent from the layout, so it is hidden only when found.
-		FrameLayout youtubeFRame = (FrameLayout)findViewById(R.id.youtube_fragment_frame);
-		if(youtubeFRame != null) {
-			youtubeFRame.setVisibility(View.GONE);
+		FrameLayout youtubeFrame = (FrameLayout)findViewById(R.id.youtube_fragment_frame);
+		if(youtubeFrame != null) {
+			youtubeFrame.setVisibility(View.GONE);
 		}
 		((RelativeLayout)findViewById(R.id.video_thumbnail)).setVisibility(View.VISIBLE);
 	}

@@ -4,13 +4,13 @@ package com.melnofen.android;
  * Is this app built with production code?
  */
 
-public class V {
+public class BuildFlags {
 
     /**
      * A compile-time constant, so classes that read it get the value inlined and must be
      * recompiled when it changes.
      */
-    public static final boolean I_R = true;
+    public static final boolean IS_PRODUCTION = true;
 
-    public static final String T = "2016-02-18 01:55";
+    public static final String TIMESTAMP = "2016-02-18 01:55";
 }
