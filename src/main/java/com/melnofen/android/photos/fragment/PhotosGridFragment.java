@@ -73,10 +73,10 @@ public class PhotosGridFragment extends PhotosBaseFragment {
 		// and another and use that to decide if we want to populate the view or not.
 		if(obj instanceof PhotosResponse) {
 			PhotosResponse photosResponse = (PhotosResponse)obj;
-			List photoCategories = photosResponse.getResult();
+			List<PhotoSet> photoCategories = photosResponse.getResult();
 			// A null or empty result leaves both the view and _hasBeenPopulated unchanged.
 			if(photoCategories != null && !photoCategories.isEmpty()) {
-				PhotoSet photoCat = (PhotoSet) photoCategories.get(0);
+				PhotoSet photoCat = photoCategories.get(0);
 				// Only the first PhotoSet's id is checked; a response for a different category
 				// clears _hasBeenPopulated instead of being shown.
 				if(photoCat != null && _categoryId.compareTo(photoCat.getId()) == 0) {

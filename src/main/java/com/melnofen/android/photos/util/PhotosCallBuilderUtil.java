@@ -1,6 +1,7 @@
 package com.melnofen.android.photos.util;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import com.melnofen.android.core.g.RequestCallSpec;
 import com.melnofen.android.core.j.NameValuePairs;
@@ -16,12 +17,10 @@ import java.util.List;
 
 public class PhotosCallBuilderUtil {
     public static RequestCallSpec getPhotosCategories(Context ctx) {
-    	// The cache time below is in milliseconds: 1000 * 60 * 60 * 24 = 86,400,000, which is one
-    	// day.
     	RequestCallSpec call = MosaicCallBuilderUtil.getRequestCallSpec(PhotosCategoryResponse.class, new PhotosCategoryResponseHandler(PhotosCategoryViewObject.getFactory()), "photos/categories", null, ctx, 1);
 
 		// cache the response for a day.
-		call.setCacheTime(1000L * 60 * 60 * 24);
+		call.setCacheTime(DateUtils.DAY_IN_MILLIS);
 
 		return call;
     }

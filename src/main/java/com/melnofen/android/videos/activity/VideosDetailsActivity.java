@@ -1,6 +1,5 @@
 package com.melnofen.android.videos.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.TaskStackBuilder;
@@ -9,7 +8,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.melnofen.android.core.f.Logger;
@@ -52,7 +50,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 		// Up navigation rebuilds the stack from the intent returned by
 		// IntentUtil.getMainActivityIntent(this), then VideosMainActivity.
 		_taskBuilder = TaskStackBuilder.create(this)
-				.addNextIntent(IntentUtil.getMainActivityIntent((Context) this));
+				.addNextIntent(IntentUtil.getMainActivityIntent(this));
 		_upIntent = new Intent(this, VideosMainActivity.class);
 		_taskBuilder.addNextIntent(_upIntent);
 	}
@@ -70,7 +68,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 
 		if(extras != null) {
 			// Senders must use the VIDEO_OBJECT constant, whose value is "VIDEOS_OBJECT".
-			_video = (VideosDetailViewObject) extras.getParcelable(VIDEO_OBJECT);
+			_video = extras.getParcelable(VIDEO_OBJECT);
 			if(_video != null) {
 				getSupportActionBar().setTitle(_video.getTitle());
 			}
@@ -79,7 +77,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 		// A null video also takes the YouTube branch; the player still initializes, but
 		// onInitializationSuccess then loads nothing.
 		if (_video != null && !VideosUtil.isUrlYouTubeLink(_video.getContentURL())) {
-			((LinearLayout)findViewById(R.id.video_rating_layout)).setVisibility(View.GONE);
+			findViewById(R.id.video_rating_layout).setVisibility(View.GONE);
 			// The empty reason keeps the debug toast from showing for links that are not YouTube
 			// links.
 			useThumbnailVideo("");
@@ -180,7 +178,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
 		if(youtubeFrame != null) {
 			youtubeFrame.setVisibility(View.GONE);
 		}
-		((RelativeLayout)findViewById(R.id.video_thumbnail)).setVisibility(View.VISIBLE);
+		findViewById(R.id.video_thumbnail).setVisibility(View.VISIBLE);
 	}
 
 	@Override
