@@ -113,7 +113,7 @@ public class VideosDetailsActivity extends MosaicFragmentActivity implements Vie
                 String dateStr = "";
                 // With no date, the date view is set to an empty string.
                 if (_video.getDate() != null) {
-                	dateStr = _video.getDate().a;
+                	dateStr = _video.getDate().text;
                 }
                 assignTextToView(R.id.videos_details_date, dateStr);
 				// build the rating_bar view

@@ -39,10 +39,10 @@ public class VideosDetailViewObject implements Parcelable {
 
     /** The date for display. */
     public static class DisplayDate {
-        public final String a;
+        public final String text;
 
         DisplayDate(String date) {
-            a = date;
+            text = date;
         }
     }
 
