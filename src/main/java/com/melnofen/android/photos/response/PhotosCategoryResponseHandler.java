@@ -3,12 +3,8 @@ package com.melnofen.android.photos.response;
 import com.melnofen.android.mosaic_shared.request.MosaicResponseHandler;
 import com.melnofen.android.photos.uiwrapper.PhotosCategoryViewObject;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Reads the categories of an answer into a PhotosCategoryResponse.
@@ -23,11 +19,6 @@ public class PhotosCategoryResponseHandler extends MosaicResponseHandler {
 
     @Override
     public Object handleResponse(String body) throws JSONException {
-        JSONArray categories = new JSONObject(body).getJSONArray("categories");
-        List<PhotosCategoryViewObject> result = new ArrayList<PhotosCategoryViewObject>();
-        for (int i = 0; i < categories.length(); i++) {
-            result.add(_factory.create(categories.getJSONObject(i)));
-        }
-        return new PhotosCategoryResponse(result);
+        return new PhotosCategoryResponse(createAll(new JSONObject(body).getJSONArray("categories"), _factory));
     }
 }

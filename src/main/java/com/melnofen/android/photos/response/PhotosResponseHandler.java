@@ -30,11 +30,9 @@ public class PhotosResponseHandler extends MosaicResponseHandler {
         JSONArray sets = new JSONObject(body).getJSONArray("photosets");
         List<PhotoSet> result = new ArrayList<PhotoSet>();
         for (int i = 0; i < sets.length(); i++) {
-            PhotoSet set = _photoSetFactory.create(sets.getJSONObject(i));
-            JSONArray photos = sets.getJSONObject(i).getJSONArray("photos");
-            for (int j = 0; j < photos.length(); j++) {
-                set.getPhotos().add(_photoFactory.create(photos.getJSONObject(j)));
-            }
+            JSONObject json = sets.getJSONObject(i);
+            PhotoSet set = _photoSetFactory.create(json);
+            set.getPhotos().addAll(createAll(json.getJSONArray("photos"), _photoFactory));
             result.add(set);
         }
         return new PhotosResponse(result);
